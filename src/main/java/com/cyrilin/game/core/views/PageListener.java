@@ -1,0 +1,8 @@
+package com.cyrilin.game.core.views;
+
+/**
+ * Told the position of the page the pager selects.
+ */
+public interface PageListener {
+    void pageChanged(int position);
+}

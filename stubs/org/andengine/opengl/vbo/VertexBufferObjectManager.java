@@ -1,0 +1,5 @@
+// Stand-in for the AndEngine game engine (no renderer): only the members this game calls.
+package org.andengine.opengl.vbo;
+
+public class VertexBufferObjectManager {
+}
