@@ -34,7 +34,8 @@ public class Player {
 	public final GameActivity activity;
 
 	public Player() {
-		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+		// an hour of music: the shadow player's looping of a short clip slows the tests down
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3600000, 0));
 		ShadowMediaPlayer.setCreateListener((player, shadow) -> music = player);
 		controller = Robolectric.buildActivity(GameActivity.class).setup();
 		activity = controller.get();
