@@ -40,10 +40,6 @@ public class Entity implements IEntity {
 		mY = pY;
 	}
 
-	public float getScaleX() {
-		return mScale;
-	}
-
 	@Override
 	public void setScale(float pScale) {
 		mScale = pScale;

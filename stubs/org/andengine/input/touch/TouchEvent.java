@@ -5,7 +5,6 @@ import android.view.MotionEvent;
 
 public class TouchEvent {
 	public static final int ACTION_DOWN = MotionEvent.ACTION_DOWN;
-	public static final int ACTION_UP = MotionEvent.ACTION_UP;
 	public static final int ACTION_MOVE = MotionEvent.ACTION_MOVE;
 
 	private final float mX;
@@ -32,9 +31,5 @@ public class TouchEvent {
 
 	public boolean isActionMove() {
 		return mAction == ACTION_MOVE;
-	}
-
-	public boolean isActionUp() {
-		return mAction == ACTION_UP;
 	}
 }

@@ -161,7 +161,9 @@ public class GameScene extends GameUtils implements IUpdateHandler, IOnSceneTouc
 		switch (piece.kind) {
 			case CAKE:
 				remove(piece);
-				add(FALLING, new Sprite(x, y, getSplashRegion(), mVbom), 0, 0);
+				ITextureRegion[] splashes = { mResourceManager.getBloodEffectRegion1(), mResourceManager.getBloodEffectRegion2(),
+						mResourceManager.getBloodEffectRegion3(), mResourceManager.getBloodEffectRegion4() };
+				add(FALLING, new Sprite(x, y, splashes[mRandom.nextInt(4)], mVbom), 0, 0);
 				add(FALLING, new Sprite(x, y, piece.cut.part1, mVbom), -80, piece.speedY);
 				add(FALLING, new Sprite(x + piece.cut.part1.getWidth(), y, piece.cut.part2, mVbom), 80, piece.speedY);
 				play(mResourceManager.getCutSoundList());
@@ -181,19 +183,6 @@ public class GameScene extends GameUtils implements IUpdateHandler, IOnSceneTouc
 				play(mResourceManager.getBombSoundList());
 				loseLife();
 				break;
-		}
-	}
-
-	private ITextureRegion getSplashRegion() {
-		switch (mRandom.nextInt(4)) {
-			case 0:
-				return mResourceManager.getBloodEffectRegion1();
-			case 1:
-				return mResourceManager.getBloodEffectRegion2();
-			case 2:
-				return mResourceManager.getBloodEffectRegion3();
-			default:
-				return mResourceManager.getBloodEffectRegion4();
 		}
 	}
 

@@ -117,8 +117,8 @@ public class GameActivity extends BaseGameActivity {
 	}
 
 	/**
-	 * Back on the home menu asks to exit; in the gallery it steps back; elsewhere it goes home.
-	 * During the splash (tag 0) it closes the activity.
+	 * Back in the gallery steps back; on the home menu (tag 1) it asks to exit; elsewhere it goes
+	 * home. During the splash (tag 0) it closes the activity.
 	 */
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
@@ -126,17 +126,13 @@ public class GameActivity extends BaseGameActivity {
 		if (keyCode != KeyEvent.KEYCODE_BACK || tag == 0) {
 			return super.onKeyDown(keyCode, event);
 		}
-		switch (tag) {
-			case 1:
-				new CustomDialogExit(mResourceManager).show();
-				break;
-			case 9:
-			case 10:
-				((GalleryView) mEngine.getScene().getUserData()).handleback();
-				break;
-			default:
-				mEngine.setScene(new HomeScreenScene(mResourceManager).getScene());
-				break;
+		Object gallery = mEngine.getScene().getUserData();
+		if (gallery instanceof GalleryView) {
+			((GalleryView) gallery).handleback();
+		} else if (tag == 1) {
+			new CustomDialogExit(mResourceManager).show();
+		} else {
+			mEngine.setScene(new HomeScreenScene(mResourceManager).getScene());
 		}
 		return true;
 	}
