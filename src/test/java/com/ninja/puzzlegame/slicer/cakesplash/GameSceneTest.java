@@ -13,10 +13,11 @@ import com.cyrilin.game.engine.resource.manager.ResourceManager;
 import come.halloween.game.utils.GamePrefrencesManager;
 import come.halloween.game.utils.GameUtils;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import java.util.function.Predicate;
 
-import org.andengine.entity.IEntity;
 import org.andengine.entity.sprite.AnimatedSprite;
 import org.andengine.entity.sprite.Sprite;
 import org.andengine.extension.texturepacker.opengl.texture.util.texturepacker.TexturePackerTextureRegion;
@@ -33,36 +34,34 @@ public class GameSceneTest {
 	private static final Predicate<Sprite> COIN = s -> s.getTextureRegion() instanceof TexturePackerTextureRegion
 			&& ((TexturePackerTextureRegion) s.getTextureRegion()).getID() == ResourceManager.COIN_ID;
 
-	// waits, at most three minutes of play, until a tossed piece of the kind is up in the air
+	private static List<Sprite> sprites(Player player) {
+		List<Sprite> sprites = new ArrayList<Sprite>();
+		for (int c = 0; c < player.scene().getChildCount(); c++) {
+			if (player.scene().getChildByIndex(c) instanceof Sprite) {
+				sprites.add((Sprite) player.scene().getChildByIndex(c));
+			}
+		}
+		return sprites;
+	}
+
+	// waits, at most three minutes of play, until a piece of the kind is up in the air where a
+	// swipe across it crosses nothing else
 	private static Sprite waitFor(Player player, Predicate<Sprite> kind) {
 		for (int i = 0; i < 3600; i++) {
 			player.idle(50);
-			for (int c = 0; c < player.scene().getChildCount(); c++) {
-				IEntity entity = player.scene().getChildByIndex(c);
-				if (entity instanceof Sprite && kind.test((Sprite) entity) && entity.getY() < 400) {
-					return (Sprite) entity;
+			for (Sprite sprite : sprites(player)) {
+				float x = sprite.getX() + sprite.getWidth() / 2;
+				float y = sprite.getY() + sprite.getHeight() / 2;
+				if (kind.test(sprite) && y < 400 && sprites(player).stream().noneMatch(other -> other != sprite && (other.contains(x - 10, y) || other.contains(x + 10, y)))) {
+					return sprite;
 				}
 			}
 		}
 		throw new AssertionError("nothing of the kind was tossed");
 	}
 
-	private static boolean shown(Player player, IEntity entity) {
-		for (int c = 0; c < player.scene().getChildCount(); c++) {
-			if (player.scene().getChildByIndex(c) == entity) {
-				return true;
-			}
-		}
-		return false;
-	}
-
-	private static int lives(Player player) {
-		int lives = 0;
-		for (int c = 0; c < player.scene().getChildCount(); c++) {
-			IEntity entity = player.scene().getChildByIndex(c);
-			lives += entity instanceof Sprite && ((Sprite) entity).getTextureRegion().getClass() == TextureRegion.class ? 1 : 0;
-		}
-		return lives;
+	private static long lives(Player player) {
+		return sprites(player).stream().filter(sprite -> sprite.getTextureRegion().getClass() == TextureRegion.class).count();
 	}
 
 	@Test
@@ -71,7 +70,7 @@ public class GameSceneTest {
 		GameUtils.NUMBER_OF_LIFE = 100;
 		player.tapText("Quick Play");
 		assertEquals("Score :0", player.texts().get(0));
-		assertEquals(100, lives(player));
+		assertEquals(100L, lives(player));
 
 		Sprite cake = waitFor(player, CAKE);
 		float y = cake.getY();
@@ -79,7 +78,7 @@ public class GameSceneTest {
 		assertTrue("rises", cake.getY() < y);
 		player.swipe(cake);
 		assertEquals("Score :1", player.texts().get(0));
-		assertFalse(shown(player, cake));
+		assertFalse(sprites(player).contains(cake));
 		player.swipe(cake);
 		assertEquals("a cut scores once", "Score :1", player.texts().get(0));
 
@@ -93,39 +92,40 @@ public class GameSceneTest {
 		int coins = GameUtils.NUMBER_OF_COIN;
 		player.swipe(coin);
 		assertEquals(coins + 1, GameUtils.NUMBER_OF_COIN);
-		assertFalse(shown(player, coin));
+		assertFalse(sprites(player).contains(coin));
 
 		AnimatedSprite bomb = (AnimatedSprite) waitFor(player, BOMB);
-		int lives = lives(player);
+		long lives = lives(player);
 		player.swipe(bomb);
 		assertEquals(lives - 1, lives(player));
 		player.idle(150);
 		assertNotEquals(0, bomb.getCurrentTileIndex());
+		lives = lives(player);
 		player.swipe(bomb);
-		assertEquals("a bomb blows once", lives - 1, lives(player));
+		assertEquals("a bomb blows once", lives, lives(player));
 	}
 
 	@Test
 	public void missedCakesEndTheRunAndTheScoreIsSaved() {
 		Player player = Player.home();
 		player.tapText("Quick Play");
-		assertEquals(3, lives(player));
+		assertEquals(3L, lives(player));
 		player.swipe(waitFor(player, CAKE));
-		Sprite missed = waitFor(player, CAKE);
-		while (shown(player, missed)) {
+		// cakes fall out at least a third of a second apart, and each takes one life
+		for (int i = 0; i < 600 && lives(player) == 3; i++) {
 			player.idle(50);
 		}
-		assertEquals(2, lives(player));
+		assertEquals(2L, lives(player));
 		for (int i = 0; i < 600 && player.scene().getChildScene() == null; i++) {
 			player.idle(50);
 		}
-		assertEquals(0, lives(player));
+		assertEquals(0L, lives(player));
 		assertEquals(Arrays.asList("Score :1"), Player.texts(player.scene().getChildScene()));
 		assertEquals(1, player.db().getScore());
 
 		player.tap(260, 270);
 		assertEquals("play again", "Score :0", player.texts().get(0));
-		assertEquals(3, lives(player));
+		assertEquals(3L, lives(player));
 		player.back();
 		player.tapText("Play");
 		assertEquals("Score :1", ((TextView) player.gallery().findViewById(R.id.txt_score_gallery_view)).getText().toString());
