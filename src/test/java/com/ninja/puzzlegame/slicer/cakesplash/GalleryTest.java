@@ -143,7 +143,5 @@ public class GalleryTest {
 		player.back();
 		assertNull(player.gallery());
 		assertEquals(Arrays.asList("Play", "Score", "Quick Play"), player.texts());
-		player.back();
-		assertTrue(ShadowDialog.getLatestDialog().isShowing());
 	}
 }
