@@ -23,7 +23,7 @@ import org.andengine.ui.activity.BaseGameActivity;
 import org.andengine.util.HorizontalAlign;
 
 /**
- * Launcher activity: shows the splash while the rest of the resources wait, then the home menu.
+ * Launcher activity: shows a splash, then loads the rest of the resources and opens the home menu.
  */
 public class GameActivity extends BaseGameActivity {
 	private static final int CAMERA_WIDTH = 800;
