@@ -81,6 +81,9 @@ public class GalleryTest {
 				shown(player.page(1), R.id.txt_price_gallery), shown(player.page(1), R.id.btn_buy_gallery_row)));
 		assertEquals("Coins :1000 $", text(player.gallery(), R.id.txt_coins_gallery_view));
 		assertEquals(Arrays.asList(1, 0, 0, 0), Arrays.asList(GameUtils.IS_BG_ONE_UNLOCK, GameUtils.IS_BG_TWO_UNLOCK, GameUtils.IS_BG_THREE_UNLOCK, GameUtils.IS_BG_FOUR_UNLOCK));
+		player.click(player.gallery(), R.id.btn_continue_gallery);
+		player.click(player.gallery(), R.id.btn_back_gallery);
+		assertEquals(View.GONE, shown(player.page(1), R.id.btn_buy_gallery_row));
 
 		GameUtils.IS_BG_ONE_UNLOCK = 0;
 		Player again = openGallery(0);

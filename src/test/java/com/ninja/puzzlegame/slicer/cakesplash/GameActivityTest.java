@@ -10,6 +10,7 @@ import android.app.Dialog;
 
 import com.cyrilin.game.core.view.dialogs.CustomDialogExit;
 import com.cyrilin.game.core.views.GalleryView;
+import com.cyrilin.game.engine.resource.manager.ResourceManager;
 
 import java.util.Arrays;
 
@@ -32,6 +33,12 @@ public class GameActivityTest {
 		player.controller.pause();
 		assertFalse(Player.music.isPlaying());
 		player.controller.resume();
+		assertTrue(Player.music.isPlaying());
+		ResourceManager manager = new ResourceManager(player.activity);
+		manager.loadOtherGraphicalSpites();
+		manager.playMusic();
+		manager.stopMusic();
+		manager.playMusic();
 		assertTrue(Player.music.isPlaying());
 	}
 

@@ -36,7 +36,11 @@ public class Player {
 	public Player() {
 		// an hour of music: the shadow player's looping of a short clip slows the tests down
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3600000, 0));
-		ShadowMediaPlayer.setCreateListener((player, shadow) -> music = player);
+		// and a player that fails on a call its state does not allow, as a device's does
+		ShadowMediaPlayer.setCreateListener((player, shadow) -> {
+			music = player;
+			shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+		});
 		controller = Robolectric.buildActivity(GameActivity.class).setup();
 		activity = controller.get();
 	}

@@ -47,14 +47,14 @@ public class CustomDialogExit extends Dialog implements android.view.View.OnClic
         switch (v.getId()) {
             case R.id.btn_rate_us_exit:
                 if (GameUtils.IS_SOUND_ENABLE) {
-                    mResourceManager.getGameSound();
+                    mResourceManager.getGameSound().play();
                 }
                 this.dismiss();
                 mActivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + mActivity.getPackageName())));
                 break;
             case R.id.btn_no_thanks_exit:
                 if (GameUtils.IS_SOUND_ENABLE) {
-                    mResourceManager.getGameSound();
+                    mResourceManager.getGameSound().play();
                 }
                 this.dismiss();
                 // Dismissing before finish keeps the dialog window from outliving its activity.

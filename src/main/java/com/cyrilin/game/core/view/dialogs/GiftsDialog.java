@@ -64,7 +64,7 @@ public class GiftsDialog extends Dialog implements android.view.View.OnClickList
     public void onClick(View arg0) {
         dismiss();
         if (GameUtils.IS_SOUND_ENABLE) {
-            mResourceManager.getGameSound();
+            mResourceManager.getGameSound().play();
         }
 
     }

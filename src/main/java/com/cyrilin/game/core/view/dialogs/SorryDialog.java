@@ -40,7 +40,7 @@ public class SorryDialog extends Dialog implements android.view.View.OnClickList
     @Override
     public void onClick(View arg0) {
         if (GameUtils.IS_SOUND_ENABLE) {
-            mResourceManager.getGameSound();
+            mResourceManager.getGameSound().play();
         }
         this.dismiss();
 

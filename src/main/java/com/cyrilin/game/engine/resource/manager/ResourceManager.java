@@ -397,7 +397,7 @@ public class ResourceManager {
 
 	public void playMusic() {
 		// Nothing plays while music is disabled. The player also has to be prepared first, which
-		// initialiseMusic does.
+		// initialiseMusic does, and stopMusic does again.
 		if (GameUtils.IS_MUSIC_ENABLE) {
 			if (mMediaPlayer != null && !mMediaPlayer.isPlaying()) {
 				mMediaPlayer.start();
@@ -415,6 +415,11 @@ public class ResourceManager {
 	public void stopMusic() {
 		if (mMediaPlayer != null && mMediaPlayer.isPlaying()) {
 			mMediaPlayer.stop();
+			try {
+				mMediaPlayer.prepare();
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
 		}
 	}
 

@@ -137,6 +137,8 @@ public class LocationPageAdaptor extends  PagerAdapter{
 			 // The caller checks isUnderPrice first, so the balance stays above zero. For example,
 			 // 100 coins minus a price of 60 leaves 40.
 			 GameUtils.NUMBER_OF_COIN-=propertYlist.get(position).price;
+			 // Marked in the list too, so a rebuilt page stays unlocked.
+			 propertYlist.get(position).isUnloked=1;
 			 mResourceManager.getGamePrefrence().unlockBg(position);
 			 mGalleryView.updateCoin();
 			
