@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 
 import com.cyrilin.game.engine.resource.manager.ResourceManager;
@@ -28,9 +29,8 @@ public class CustomDialogExit extends Dialog implements android.view.View.OnClic
         super(mResourceManager.getGameActivity());
         mActivity = mResourceManager.getGameActivity();
         this.mResourceManager = mResourceManager;
-        // Feature 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView, or
-        // Android throws.
-        this.requestWindowFeature(1);
+        // The no-title feature must be requested before setContentView, or Android throws.
+        this.requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.exit);
         decorView = getWindow().getDecorView();
         // A transparent decor view drops the default dialog frame so only the layout's own

@@ -3,6 +3,7 @@ package com.cyrilin.game.core.view.dialogs;
 import android.app.Dialog;
 import android.os.Handler;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -32,7 +33,7 @@ public class GiftsDialog extends Dialog implements android.view.View.OnClickList
         // Not cancelable: back and outside touches are ignored, so the OK button is the only way
         // out.
         setCancelable(false);
-        this.requestWindowFeature(1);
+        this.requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.sorry);
         decorView = getWindow().getDecorView();
         decorView.setBackgroundResource(android.R.color.transparent);

@@ -2,6 +2,7 @@ package com.cyrilin.game.core.view.dialogs;
 
 import android.app.Dialog;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -26,7 +27,7 @@ public class SorryDialog extends Dialog implements android.view.View.OnClickList
         // Cancelable, so back or an outside touch also closes it, unlike GiftsDialog.
         setCancelable(true);
         this.mResourceManager = mResourceManager;
-        this.requestWindowFeature(1);
+        this.requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.sorry);
         decorView = getWindow().getDecorView();
         decorView.setBackgroundResource(android.R.color.transparent);
