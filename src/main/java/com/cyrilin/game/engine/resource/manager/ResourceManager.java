@@ -86,7 +86,7 @@ public class ResourceManager {
 	private Font mDialogScreenFonts;
 	private BaseGameActivity mBaseGameActivity;
 	private ITextureRegion mBackgroundRegion;
-	private ITextureRegion mGiftRegion;
+	private ITextureRegion mLifeRegion;
 	// splash
 	private Font mSplashScreenFonts;
 
@@ -143,9 +143,7 @@ public class ResourceManager {
 		list[1] = mResourceFileLib.get(BLAST_A_ID);
 		list[2] = mResourceFileLib.get(BLAST_B_ID);
 		list[3] = mResourceFileLib.get(BLAST_C_ID);
-		TiledTextureRegion mGiftTiledTextureRegion = new TiledTextureRegion(
-				mResourcePack.getTexture(), list);
-		return mGiftTiledTextureRegion;
+		return new TiledTextureRegion(mResourcePack.getTexture(), list);
 	}
 
 	public TiledTextureRegion getSoundTilledTextureRegion() {
@@ -153,9 +151,7 @@ public class ResourceManager {
 		TexturePackerTextureRegion[] list = new TexturePackerTextureRegion[2];
 		list[0] = mResourceFileLib.get(SOUND_ID);
 		list[1] = mResourceFileLib.get(SOUND_MUTE_ID);
-		TiledTextureRegion soundToogle = new TiledTextureRegion(
-				mResourcePack.getTexture(), list);
-		return soundToogle;
+		return new TiledTextureRegion(mResourcePack.getTexture(), list);
 	}
 
 	public TiledTextureRegion getMusicTilledTextureRegion() {
@@ -163,9 +159,7 @@ public class ResourceManager {
 		TexturePackerTextureRegion[] list = new TexturePackerTextureRegion[2];
 		list[0] = mResourceFileLib.get(MUSIC_ID);
 		list[1] = mResourceFileLib.get(MUSIC_NUTE_ID);
-		TiledTextureRegion musicToogle = new TiledTextureRegion(
-				mResourcePack.getTexture(), list);
-		return musicToogle;
+		return new TiledTextureRegion(mResourcePack.getTexture(), list);
 	}
 
 	public ITextureRegion getCoinRegion() {
@@ -249,11 +243,11 @@ public class ResourceManager {
 		// The factory base path is static, so it is set again here so that "life.png" is found
 		// under game/.
 		BitmapTextureAtlasTextureRegionFactory.setAssetBasePath("game/");
-		mGiftRegion = getRegion(800, 480, "life.png");
+		mLifeRegion = getRegion(800, 480, "life.png");
 	}
 
 	public ITextureRegion getLife() {
-		return mGiftRegion;
+		return mLifeRegion;
 	}
 
 	public Sound getGameSound() {
@@ -297,33 +291,28 @@ public class ResourceManager {
 		TexturePackerTextureRegion[] list = new TexturePackerTextureRegion[2];
 		list[0] = mResourceFileLib.get(CAKE_1_ID);
 		list[1] = mResourceFileLib.get(CAKE_1_ID);
-		TiledTextureRegion region = new TiledTextureRegion(
-				mResourcePack.getTexture(), list);
-		mPumpkinTilledRegion.add(region);
+		mPumpkinTilledRegion.add(new TiledTextureRegion(
+				mResourcePack.getTexture(), list));
 		list = new TexturePackerTextureRegion[2];
 		list[0] = mResourceFileLib.get(CAKE_4_ID);
 		list[1] = mResourceFileLib.get(CAKE_4_ID);
-		TiledTextureRegion region1 = new TiledTextureRegion(
-				mResourcePack.getTexture(), list);
-		mPumpkinTilledRegion.add(region1);
+		mPumpkinTilledRegion.add(new TiledTextureRegion(
+				mResourcePack.getTexture(), list));
 		list = new TexturePackerTextureRegion[2];
 		list[0] = mResourceFileLib.get(CAKE_7_ID);
 		list[1] = mResourceFileLib.get(CAKE_7_ID);
-		TiledTextureRegion region2 = new TiledTextureRegion(
-				mResourcePack.getTexture(), list);
-		mPumpkinTilledRegion.add(region2);
+		mPumpkinTilledRegion.add(new TiledTextureRegion(
+				mResourcePack.getTexture(), list));
 		list = new TexturePackerTextureRegion[2];
 		list[0] = mResourceFileLib.get(CAKE_10_ID);
 		list[1] = mResourceFileLib.get(CAKE_10_ID);
-		TiledTextureRegion region3 = new TiledTextureRegion(
-				mResourcePack.getTexture(), list);
-		mPumpkinTilledRegion.add(region3);
+		mPumpkinTilledRegion.add(new TiledTextureRegion(
+				mResourcePack.getTexture(), list));
 		list = new TexturePackerTextureRegion[2];
 		list[0] = mResourceFileLib.get(CAKE_13_ID);
 		list[1] = mResourceFileLib.get(CAKE_13_ID);
-		TiledTextureRegion region4 = new TiledTextureRegion(
-				mResourcePack.getTexture(), list);
-		mPumpkinTilledRegion.add(region4);
+		mPumpkinTilledRegion.add(new TiledTextureRegion(
+				mResourcePack.getTexture(), list));
 		return mPumpkinTilledRegion;
 	}
 
@@ -456,12 +445,12 @@ public class ResourceManager {
 		final ITexture droidFontTexture = new BitmapTextureAtlas(
 				mBaseGameActivity.getTextureManager(), 1024, 1024,
 				TextureOptions.BILINEAR);
-		Font mSplashScreenFonts = FontFactory.createFromAsset(
+		Font font = FontFactory.createFromAsset(
 				mBaseGameActivity.getFontManager(), droidFontTexture,
 				mBaseGameActivity.getAssets(), "zincboom.ttf", size, true,
 				color);
-		mSplashScreenFonts.load();
-		return mSplashScreenFonts;
+		font.load();
+		return font;
 	}
 
 	public DatabaseOperations getDbOperation() {
