@@ -70,7 +70,7 @@ public class HomeScreenScene extends GameUtils {
 
 		Font mFont = mResourceManager.getHomeScreenFont();
 
-		Text mTxt_Play_Button = new Text(362, 320, mFont, "Score", new TextOptions(HorizontalAlign.CENTER), mResourceManager.getVertexBufferObjectManager()) {
+		Text mTxt_Score_Button = new Text(362, 320, mFont, "Score", new TextOptions(HorizontalAlign.CENTER), mResourceManager.getVertexBufferObjectManager()) {
 
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
@@ -91,8 +91,8 @@ public class HomeScreenScene extends GameUtils {
 			}
 		};
 
-		pScene.registerTouchArea(mTxt_Play_Button);
-		pScene.attachChild(mTxt_Play_Button);
+		pScene.registerTouchArea(mTxt_Score_Button);
+		pScene.attachChild(mTxt_Score_Button);
 
 	}
 
@@ -100,7 +100,7 @@ public class HomeScreenScene extends GameUtils {
 
 		Font mFont = mResourceManager.getHomeScreenFont();
 
-		Text mTxt_Play_Button = new Text(350, 260, mFont, "Quick Play", new TextOptions(HorizontalAlign.CENTER), mResourceManager.getVertexBufferObjectManager()) {
+		Text mTxt_Quick_Play_Button = new Text(350, 260, mFont, "Quick Play", new TextOptions(HorizontalAlign.CENTER), mResourceManager.getVertexBufferObjectManager()) {
 
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
@@ -109,8 +109,7 @@ public class HomeScreenScene extends GameUtils {
 						mResourceManager.getGameSound().play();
 					}
 					// The target scene is built on every touch-down, before the animation starts.
-					Scene mScene = new GameScene(mResourceManager).getScene();
-					this.registerEntityModifier(getClickedEffect(mScene));
+					this.registerEntityModifier(getClickedEffect(new GameScene(mResourceManager).getScene()));
 					return true;
 				}
 				return false;
@@ -118,8 +117,8 @@ public class HomeScreenScene extends GameUtils {
 
 		};
 
-		pScene.registerTouchArea(mTxt_Play_Button);
-		pScene.attachChild(mTxt_Play_Button);
+		pScene.registerTouchArea(mTxt_Quick_Play_Button);
+		pScene.attachChild(mTxt_Quick_Play_Button);
 	}
 
 	/**
@@ -150,7 +149,6 @@ public class HomeScreenScene extends GameUtils {
 	}
 
 	private SpriteBackground getSpriteBackgroud() {
-		SpriteBackground Background = new SpriteBackground(new Sprite(0, 0, mResourceManager.getBackgroundRegion(), mResourceManager.getVertexBufferObjectManager()));
-		return Background;
+		return new SpriteBackground(new Sprite(0, 0, mResourceManager.getBackgroundRegion(), mResourceManager.getVertexBufferObjectManager()));
 	}
 }
