@@ -67,7 +67,7 @@ public class GalleryView extends GameUtils {
      * Rebuilds both adapters so changed unlock flags and counts show, then displays the location
      * pages. getView must have run first, because it assigns pager.
      */
-    public void updateAdaprotes() {
+    public void updateAdaptors() {
         mAdaptor_Location = getLocationAdaptor();
         mAdaptore_Item = getItemAdaptor();
         pager.setAdapter(mAdaptor_Location);
@@ -119,8 +119,7 @@ public class GalleryView extends GameUtils {
         // Highlight the current page and shrink/fade its neighbours
         mContainer.setListener(new PageListener() {
             @Override
-            public void pageChanged(int p) {
-                int position = p;
+            public void pageChanged(int position) {
                 View image = pager.getChildAt(position);
                 if (image != null) {
                     image.setPadding(0, 0, 0, 0);
@@ -227,8 +226,7 @@ public class GalleryView extends GameUtils {
         list.add(new LocationProperty("", 2000, IS_BG_TWO_UNLOCK, getBitmapFromAsset("game/2.jpg")));
         list.add(new LocationProperty("", 3000, IS_BG_THREE_UNLOCK, getBitmapFromAsset("game/3.jpg")));
         list.add(new LocationProperty("", 10000, IS_BG_FOUR_UNLOCK, getBitmapFromAsset("game/4.jpg")));
-        LocationPageAdaptor adapter = new LocationPageAdaptor(mResourceManager, list, mActivity, this);
-        return adapter;
+        return new LocationPageAdaptor(mResourceManager, list, mActivity, this);
 
     }
 
@@ -249,8 +247,7 @@ public class GalleryView extends GameUtils {
         list_of_property.add(new ItemProperties(NUMBER_OF_BOMB, 60, R.drawable.bomb, "Bomb"));
         list_of_property.add(new ItemProperties(0, 150, R.drawable.gift, "Gift Box"));
         list_of_property.add(new ItemProperties(NUMBER_OF_LIFE, 500, R.drawable.life, "Life"));
-        ItemPageAdaptor adapter = new ItemPageAdaptor(mResourceManager, list_of_property, this);
-        return adapter;
+        return new ItemPageAdaptor(mResourceManager, list_of_property, this);
     }
 
     /**
@@ -351,7 +348,7 @@ public class GalleryView extends GameUtils {
                 break;
         }
 
-        return itemStatus == 1 ? true : false;
+        return itemStatus == 1;
 
     }
 

@@ -25,12 +25,12 @@ import java.util.List;
  * updatePurchase.
  */
 public class LocationPageAdaptor extends  PagerAdapter{
-		private List<LocationProperty> propertYlist;
+		private List<LocationProperty> propertyList;
 		private Context mContext;
 		private ResourceManager mResourceManager;
 		private GalleryView mGalleryView;
-		public LocationPageAdaptor( ResourceManager resourceManager,List<LocationProperty> propertylist,Context context,GalleryView galleryView) {
-			this.propertYlist = propertylist;
+		public LocationPageAdaptor( ResourceManager resourceManager,List<LocationProperty> propertyList,Context context,GalleryView galleryView) {
+			this.propertyList = propertyList;
 			this.mResourceManager=resourceManager;
 			this.mContext=context;
 			this.mGalleryView=galleryView;
@@ -38,7 +38,7 @@ public class LocationPageAdaptor extends  PagerAdapter{
 		}
 		@Override
 		public int getCount() {          
-			return propertYlist.size();                                                                
+			return propertyList.size();                                                                
 		}
 		
 		@Override
@@ -51,12 +51,12 @@ public class LocationPageAdaptor extends  PagerAdapter{
 	        	final TextView txt_price=(TextView) row.findViewById(R.id.txt_price_gallery);
 	        	btn_buy.setTypeface(typeStyle);
 	        	txt_price.setTypeface(typeStyle);
-                txt_price.setText(propertYlist.get(position).price+" $");
+                txt_price.setText(propertyList.get(position).price+" $");
 	        	ImageView imgView=(ImageView) row.findViewById(R.id.img_main_view);
 	        	final ImageView imgView_lock=(ImageView) row.findViewById(R.id.img_lock_gallery_row);
-	        	if(propertYlist.get(position).bitmap!=null)
+	        	if(propertyList.get(position).bitmap!=null)
 	        	{  
-	        		imgView.setImageBitmap(propertYlist.get(position).bitmap);
+	        		imgView.setImageBitmap(propertyList.get(position).bitmap);
 	        		imgView.setScaleType(ImageView.ScaleType.FIT_XY);
 	        	} 
 	        	if(position!=0)
@@ -88,7 +88,7 @@ public class LocationPageAdaptor extends  PagerAdapter{
 					}});
 	        	// A value of 1 marks the location as unlocked, so the price, button and lock stay
 	        	// hidden whenever the page is rebuilt.
-	        	if(propertYlist.get(position).isUnloked==1)
+	        	if(propertyList.get(position).isUnloked==1)
 	        	{  
 	        		btn_buy.setVisibility(View.GONE);
 	        		txt_price.setVisibility(View.GONE);
@@ -113,7 +113,7 @@ public class LocationPageAdaptor extends  PagerAdapter{
 		 {
 			 // The balance must be strictly greater than the price; a balance equal to it is
 			 // refused.
-			 return GameUtils.NUMBER_OF_COIN>propertYlist.get(index).price;
+			 return GameUtils.NUMBER_OF_COIN>propertyList.get(index).price;
 		 }
 		 public void updatePurchase(int position)
 		 {
@@ -136,9 +136,9 @@ public class LocationPageAdaptor extends  PagerAdapter{
 			 }
 			 // The caller checks isUnderPrice first, so the balance stays above zero. For example,
 			 // 100 coins minus a price of 60 leaves 40.
-			 GameUtils.NUMBER_OF_COIN-=propertYlist.get(position).price;
+			 GameUtils.NUMBER_OF_COIN-=propertyList.get(position).price;
 			 // Marked in the list too, so a rebuilt page stays unlocked.
-			 propertYlist.get(position).isUnloked=1;
+			 propertyList.get(position).isUnloked=1;
 			 mResourceManager.getGamePrefrence().unlockBg(position);
 			 mGalleryView.updateCoin();
 			
